@@ -40,7 +40,7 @@ class Text
 		paint.setTextSize(size);
 		
 		paint.setTextAlign(this.align);
-		paint.setARGB(this.alpha, this.red, this.green, this.blue);
+		paint.setARGB(this.alpha & 0xFF, this.red & 0xFF, this.green & 0xFF, this.blue & 0xFF);
 		
 		Paint.FontMetricsInt FontMetrics = paint.getFontMetricsInt();
 		canvas.drawText(this.text, this.x, this.y + (FontMetrics.top + size), paint);
