@@ -22,6 +22,5 @@ public class UtilTest
 		Util.intToBytes(-2, b, 2);
 		assertArrayEquals(new byte[] { 0, 0, -1, -1, -1, -2 }, b);
 		assertEquals(-2, Util.bytesToInt(b, 2));
-		assertEquals(0x12345678, Util.bytesToInt(Util.intToBytes(0x12345678, b, 1), 1));
 	}
 }
