@@ -13,7 +13,7 @@ public class AmazonInAppPurchasing implements IPurchases {
 	private long startTime;
 
 	@Override
-	public void init(Activity activity, String p2, String p3) 
+	public void init(Activity activity, String publicKey, String salt) 
 	{
 		this.activity = activity;
 		

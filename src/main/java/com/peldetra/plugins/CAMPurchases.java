@@ -15,7 +15,7 @@ public class CAMPurchases implements IPurchases
 	private long			startTime;
 	private boolean			restoreEnabled;
 	private String			publicKey;
-	private String			saulth;
+	private String			salt;
 	private Observer		observer;
 	private LinkedList<String> restoreds;	
 	private int				supportResult;
@@ -24,11 +24,11 @@ public class CAMPurchases implements IPurchases
 	//----
 	//--------------------------------------------------------
 	@Override
-	public void init(Activity activity, String publicKey, String saulth) 
+	public void init(Activity activity, String publicKey, String salt) 
 	{
 		this.activity= activity;
 		this.publicKey= publicKey;
-		this.saulth= saulth;
+		this.salt= salt;
 		this.restoreds = new LinkedList<String>();
 		
 		result= 1;//result for purchase
@@ -142,9 +142,9 @@ public class CAMPurchases implements IPurchases
 		@Override
 		public byte[] getObfuscationSalt() 
 		{
-			Plugins.addDebug("Purchase AM get saulth");
+			Plugins.addDebug("Purchase AM get salt");
 			
-			return purchases.saulth.getBytes();
+			return purchases.salt.getBytes();
 		}	 	    
  	    //--------------------------------------------------------
  	    //--------------------------------------------------------

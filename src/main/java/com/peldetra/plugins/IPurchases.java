@@ -4,7 +4,7 @@ import android.app.Activity;
 
 public interface IPurchases
 {
-	public void init(Activity activity, String p2, String p3);
+	public void init(Activity activity, String publicKey, String salt);
 	public void release();
 	public void buy(String product_id);
 	public void restore();
