@@ -26,14 +26,14 @@ public class TextView extends View
     	int x, 
     	int y, 
     	int align, 
-    	int maxWidth, 
+    	int size, 
     	byte a, 
     	byte r, 
     	byte g, 
     	byte b, 
-    	boolean isBold)
+    	boolean antiAlias)
     {
-    	vector.addElement(new Text(string, x, y, align, maxWidth, a, r, g, b, isBold));
+    	vector.addElement(new Text(string, x, y, align, size, a, r, g, b, antiAlias));
     }
     //-----------------------------------------------------
 	public static void flushTextView()
