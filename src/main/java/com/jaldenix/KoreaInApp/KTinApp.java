@@ -54,8 +54,7 @@ public class KTinApp extends KTInAppActivity {
 				else
 					Native.inAppResult(0, 0);
 				
-				 Toast localToast = Toast.makeText(KTinApp.this, message, Toast.LENGTH_SHORT);
-	  			 localToast.show();
+				 Toast.makeText(KTinApp.this, message, Toast.LENGTH_SHORT).show();
 			}
 			else 
 			{	
@@ -83,8 +82,7 @@ public class KTinApp extends KTInAppActivity {
 				else
 					Native.inAppResult(-1, errorResult);
 				
-			    Toast localToast = Toast.makeText(KTinApp.this, message, Toast.LENGTH_SHORT);
-			    localToast.show();
+			    Toast.makeText(KTinApp.this, message, Toast.LENGTH_SHORT).show();
 			}	
 			
 			//Activity Finish

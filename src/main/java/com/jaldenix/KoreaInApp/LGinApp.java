@@ -99,8 +99,7 @@ public class LGinApp extends LguIAPLib
 			{
 				strOut += productItem.getPid() + " : " + productItem.getProductName() + "\n";
 			}
-			Toast localToast = Toast.makeText(LGinApp.this, strOut, Toast.LENGTH_SHORT);
-		    localToast.show();
+			Toast.makeText(LGinApp.this, strOut, Toast.LENGTH_SHORT).show();
 		}
 		
 		/**
@@ -114,8 +113,7 @@ public class LGinApp extends LguIAPLib
 			strOut += "PID :" + useItem.getPid() + "\n";
 			strOut += "NAME: " + useItem.getProductName() + "\n";
 			strOut += "COUNT: " + useItem.getCnt();
-			Toast localToast = Toast.makeText(LGinApp.this, strOut, Toast.LENGTH_SHORT);
-		    localToast.show();
+			Toast.makeText(LGinApp.this, strOut, Toast.LENGTH_SHORT).show();
 		}
 		
 		
@@ -130,8 +128,7 @@ public class LGinApp extends LguIAPLib
 			strOut += "year : " + productItem.getEndDate().substring(0,4) + "\n";
 			strOut += "month : " + productItem.getEndDate().substring(4,6) + "\n";
 			strOut += "day : " + productItem.getEndDate().substring(6,8);
-			Toast localToast = Toast.makeText(LGinApp.this, strOut, Toast.LENGTH_SHORT);
-		    localToast.show();
+			Toast.makeText(LGinApp.this, strOut, Toast.LENGTH_SHORT).show();
 		}
 		
 		/**
@@ -180,7 +177,7 @@ public class LGinApp extends LguIAPLib
         super.onCreate(savedInstanceState);
         
         // UI
-		LinearLayout view =  new LinearLayout(this);;
+		LinearLayout view =  new LinearLayout(this);
 		setContentView(view);	
         
         // IAPLibSetting

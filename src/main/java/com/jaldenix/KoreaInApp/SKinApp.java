@@ -62,7 +62,7 @@ public class SKinApp extends IAPActivity
 			ChargePID = extras.getString("ChargePID");
 			
 			//SK Setting (UI)
-			LinearLayout view =  new LinearLayout(this);;
+			LinearLayout view =  new LinearLayout(this);
 			setContentView(view);	
 			
 			IAPLibSetting setting = new IAPLibSetting();
@@ -87,8 +87,7 @@ public class SKinApp extends IAPActivity
 	 */
 	public void ShowToast(Context context, String str) 
 	{
-		Toast localToast = Toast.makeText(context, str, Toast.LENGTH_LONG);
-		localToast.show();
+		Toast.makeText(context, str, Toast.LENGTH_LONG).show();
 	}
 	
 	/**

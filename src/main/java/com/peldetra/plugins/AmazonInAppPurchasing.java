@@ -20,8 +20,7 @@ public class AmazonInAppPurchasing implements IPurchases {
 		result = 1;//result for purchase
 		AmazonObserver.purchases = this;
 		
-	    AmazonObserver am_observer = new AmazonObserver(this.activity);
-	    PurchasingManager.registerObserver(am_observer);
+	    PurchasingManager.registerObserver(new AmazonObserver(this.activity));
 	}
 
 	@Override
