@@ -28,8 +28,8 @@ public class LGinApp extends LguIAPLib
 	static String m_GameID = null;   
 	
 	// LG IAP 서버 IP/PORT 정보
-	static String m_IP = "211.43.220.197";
-	static String m_PORT = String.valueOf(30607);
+	static String m_IP = InfoInterface.SERVER_IP;
+	static String m_PORT = String.valueOf(InfoInterface.SERVER_PORT_SK);
 	
 	static boolean serverType = true;               // IP_TYPE : true(일반요금제) / false(무선랜)
 	
